@@ -1,0 +1,53 @@
+package com.tf.nspeller;
+
+import java.awt.Component;
+import java.awt.event.KeyEvent;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JTextArea;
+import javax.swing.KeyStroke;
+
+class EnterTextArea extends JTextArea {
+   private final DialogOwner speller;
+
+   public EnterTextArea(DialogOwner speller) {
+      this.speller = speller;
+      this.installTabKey();
+   }
+
+   /**
+    * The listener is removed during a programmatic setText, so only user edits report text
+    * changes.
+    */
+   public void setText(String t) {
+      this.getDocument().removeDocumentListener(DialogOwner.getTextListener(this.speller));
+      super.setText(t);
+      this.getDocument().addDocumentListener(DialogOwner.getTextListener(this.speller));
+   }
+
+   private void installTabKey() {
+      // 0 selects the forward-traversal set and 9 is Tab, so Tab moves focus instead of inserting
+      // a tab character.
+      this.addTraversalKey(this, 0, 9);
+   }
+
+   private void addTraversalKey(Component c, int traversalEventType, int keyCode) {
+      Set set = c.getFocusTraversalKeys(traversalEventType);
+      Set newKeys = new HashSet(set);
+      KeyStroke key = KeyStroke.getKeyStroke(keyCode, 0);
+      newKeys.add(key);
+      c.setFocusTraversalKeys(traversalEventType, newKeys);
+   }
+
+   protected void processKeyEvent(KeyEvent evt) {
+      // 10 is Enter. A press clicks the root pane's default button instead of inserting a newline,
+      // so a default button must be set at that point.
+      if (evt.getKeyCode() == 10 && evt.getID() == 401) {
+         this.speller.getRootPane().getDefaultButton().doClick();
+      } else {
+         super.processKeyEvent(evt);
+      }
+
+   }
+}

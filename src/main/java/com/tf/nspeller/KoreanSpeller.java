@@ -1,0 +1,152 @@
+package com.tf.nspeller;
+
+import com.tf.common.manager.AppManager;
+import com.tf.speller.ko.KoDictionaryLoader;
+import com.tf.speller.ko.KoDictionaryManager;
+import com.tf.speller.ko.KoSpellEngine;
+import com.tf.speller.ko.KoSuggestionBuffer;
+import com.tf.speller.ko.KoUserDictionary;
+import com.tf.xcom.nspeller.SpellChecker;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Arrays;
+
+/**
+ * A singleton over the shared Korean engine. A word found in the josa list is accepted without
+ * consulting the engine.
+ */
+public class KoreanSpeller implements SpellChecker {
+   private static KoreanSpeller instance = null;
+   private static KoSpellEngine checker = null;
+   private static final String resourcePath = "/com/tf/speller/ko/";
+   /**
+    * The size is fixed, so josa.dic must hold no more than 555 lines, comment lines included.
+    */
+   private static final String[] josaList = new String[555];
+   private static final int checkMode = 1;
+
+   private KoreanSpeller() {
+      this.loadLexicon();
+      this.loadJosaList();
+   }
+
+   private void loadLexicon() {
+      AppManager.getInstance().loadComponent("SPELLER_ko");
+      KoDictionaryManager dicManager = KoDictionaryManager.getInstance();
+      dicManager.setResourcePath("/com/tf/speller/ko/");
+      if (KoDictionaryLoader.getInstance().load(dicManager.getDictionaryData()) != 0) {
+         ;
+      }
+
+      checker = KoSpellEngine.getInstance();
+   }
+
+   private void loadJosaList() {
+      try {
+         InputStream is = this.getClass().getResourceAsStream("/com/tf/speller/ko/josa.dic");
+         BufferedReader br = new BufferedReader(new InputStreamReader(is));
+         String ch = null;
+         int count = 0;
+
+         // count advances on comment lines too, which leaves their slots null and keeps every
+         // entry at its line position.
+         while((ch = br.readLine()) != null) {
+            if (!ch.startsWith(";")) {
+               josaList[count] = ch;
+            }
+
+            ++count;
+         }
+
+         is.close();
+         br.close();
+      } catch (IOException e) {
+         System.out.println("kwriter: Speller_ko.initJosaList()...IOException...");
+      }
+
+   }
+
+   public static KoreanSpeller getInstance() {
+      if (instance == null) {
+         instance = new KoreanSpeller();
+      }
+
+      return instance;
+   }
+
+   public boolean check(String word) {
+      // binarySearch requires josaList to be in ascending order.
+      if (Arrays.binarySearch(josaList, word) > 0) {
+         return true;
+      } else {
+         // the engine expects a NUL-terminated character buffer
+         char[] words_pure = new char[word.length() + 1];
+         word.getChars(0, word.length(), words_pure, 0);
+         words_pure[word.length()] = 0;
+         // A result of 0 means the engine accepted the word.
+         int result = checker.check(words_pure, words_pure, 1);
+         return result == 0;
+      }
+   }
+
+   public boolean check(String s, String language) {
+      return this.check(s);
+   }
+
+   /**
+    * Reads the engine's shared suggestion buffer. The word argument is not used, so the result is
+    * whatever the buffer currently holds. Each entry is cut at its first NUL, for example
+    * "abc\0\0" becomes "abc".
+    */
+   public String[] suggest(String word) {
+      KoSuggestionBuffer eW = KoSuggestionBuffer.getInstance();
+      String[] suggested_words = new String[eW.suggestionCount];
+
+      for(int i = 0; i < eW.suggestionCount; ++i) {
+         String tmp = new String(eW.suggestions[i]);
+         suggested_words[i] = tmp.substring(0, tmp.indexOf(0));
+      }
+
+      return suggested_words;
+   }
+
+   public String[] suggest(String s, String language) {
+      return this.suggest(s);
+   }
+
+   public void addWord(String word) {
+      KoUserDictionary uL = KoUserDictionary.getInstance();
+      uL.addWord(word);
+   }
+
+   public void removeWord(String word) {
+      KoUserDictionary uL = KoUserDictionary.getInstance();
+      uL.removeWord(word);
+   }
+
+   public String[] getUserWords() {
+      KoUserDictionary uL = KoUserDictionary.getInstance();
+      // Only the first wordCount entries are copied out.
+      String[] unactiveWord = uL.getWords((char)65);
+      String[] userDic = new String[KoUserDictionary.wordCount];
+
+      for(int i = 0; i < userDic.length; ++i) {
+         userDic[i] = unactiveWord[i];
+      }
+
+      return userDic;
+   }
+
+   public void clearUserWords() {
+      // A snapshot is taken first, so removing words does not disturb the array being walked.
+      String[] userDic = this.getUserWords();
+
+      for(int i = 0; i < userDic.length; ++i) {
+         this.removeWord(userDic[i]);
+      }
+
+   }
+}

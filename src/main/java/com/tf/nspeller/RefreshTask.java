@@ -1,0 +1,16 @@
+package com.tf.nspeller;
+
+/**
+ * Wraps DialogOwner.refresh as a Runnable so it can be handed to whatever runs it later.
+ */
+class RefreshTask implements Runnable {
+   private final DialogOwner speller;
+
+   RefreshTask(DialogOwner speller) {
+      this.speller = speller;
+   }
+
+   public void run() {
+      DialogOwner.refresh(this.speller);
+   }
+}

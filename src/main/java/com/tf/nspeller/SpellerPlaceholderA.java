@@ -1,0 +1,7 @@
+package com.tf.nspeller;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class SpellerPlaceholderA {
+}

@@ -1,0 +1,29 @@
+package com.tf.nspeller;
+
+import java.util.Comparator;
+
+class SuggestionComparator implements Comparator {
+   private final DialogOwner speller;
+
+   SuggestionComparator(DialogOwner speller) {
+      this.speller = speller;
+   }
+
+   /**
+    * Orders by the formatted form rather than the raw string. A null formatted value sorts before
+    * a non-null one.
+    */
+   public int compare(Object o1, Object o2) {
+      String s1 = this.speller.getSpeller().format((String)o1);
+      String s2 = this.speller.getSpeller().format((String)o2);
+      if (s1 != null && s2 != null) {
+         return s1.compareTo(s2);
+      } else {
+         return s1 == null ? -1 : 1;
+      }
+   }
+
+   public boolean equals(Object obj) {
+      return true;
+   }
+}

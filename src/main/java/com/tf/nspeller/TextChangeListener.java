@@ -1,0 +1,27 @@
+package com.tf.nspeller;
+
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+
+/**
+ * Forwards text inserts and removals to the owner. Attribute-only changes, reported through
+ * changedUpdate, are ignored.
+ */
+class TextChangeListener implements DocumentListener {
+   private final DialogOwner speller;
+
+   TextChangeListener(DialogOwner speller) {
+      this.speller = speller;
+   }
+
+   public void changedUpdate(DocumentEvent evt) {
+   }
+
+   public void insertUpdate(DocumentEvent evt) {
+      DialogOwner.onTextChanged(this.speller);
+   }
+
+   public void removeUpdate(DocumentEvent evt) {
+      DialogOwner.onTextChanged(this.speller);
+   }
+}
