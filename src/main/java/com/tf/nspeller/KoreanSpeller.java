@@ -47,7 +47,7 @@ public class KoreanSpeller implements SpellChecker {
    private void loadJosaList() {
       try {
          InputStream is = this.getClass().getResourceAsStream("/com/tf/speller/ko/josa.dic");
-         BufferedReader br = new BufferedReader(new InputStreamReader(is));
+         BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
          String ch = null;
          int count = 0;
 

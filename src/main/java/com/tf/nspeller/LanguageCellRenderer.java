@@ -15,7 +15,7 @@ class LanguageCellRenderer extends JCheckBox implements ListCellRenderer {
 
     private final SpellerUiContext owner;
 
-    private LanguageCellRenderer(SpellerUiContext owner) {
+    LanguageCellRenderer(SpellerUiContext owner) {
         this.owner = owner;
     }
 

@@ -7,7 +7,7 @@ class ObjectListModel extends AbstractListModel {
     Object items[];
     private final DialogOwner owner;
 
-    private ObjectListModel(DialogOwner owner) {
+    ObjectListModel(DialogOwner owner) {
         this.owner = owner;
         items = new Object[0];
     }

@@ -14,7 +14,7 @@ class OptionCellRenderer extends JCheckBox implements ListCellRenderer {
 
     private final SpellerUiContext owner;
 
-    private OptionCellRenderer(SpellerUiContext owner) {
+    OptionCellRenderer(SpellerUiContext owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ class SortedListModel extends AbstractListModel {
     private List items;
     private final WordListDialog owner;
 
-    private SortedListModel(WordListDialog owner) {
+    SortedListModel(WordListDialog owner) {
         this.owner = owner;
         items = new ArrayList();
     }

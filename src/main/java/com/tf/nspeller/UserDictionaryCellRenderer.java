@@ -17,7 +17,7 @@ class UserDictionaryCellRenderer extends JCheckBox implements ListCellRenderer {
 
     private final DictionaryDialogOwner owner;
 
-    private UserDictionaryCellRenderer(DictionaryDialogOwner owner) {
+    UserDictionaryCellRenderer(DictionaryDialogOwner owner) {
         this.owner = owner;
     }
 

@@ -12,6 +12,6 @@ class WordItem {
       this.word = word;
       // Boolean.valueOf yields false when no setting exists for the word or when its value is not
       // "true".
-      this.correct = Boolean.valueOf(k.getInstance().getSetting(this.word));
+      this.correct = Boolean.valueOf(SpellerSettings.getInstance().getSetting(this.word));
    }
 }

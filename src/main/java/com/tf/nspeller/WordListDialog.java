@@ -67,7 +67,7 @@ class WordListDialog extends AbstractDialog implements ActionListener, ListSelec
       this.removeButton.addActionListener(this);
       this.closeButton.addActionListener(this);
       // The model is created here, so loadWords only works after this method has run.
-      this.wordList = new JList(this.listModel = new SortedListModel(this, null));
+      this.wordList = new JList(this.listModel = new SortedListModel(this));
       this.wordList.addListSelectionListener(this);
       JScrollPane listScroller = (JScrollPane)this.getUIComponent("scrollPane");
       listScroller.setViewportView(this.wordList);

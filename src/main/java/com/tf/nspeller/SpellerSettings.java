@@ -17,11 +17,11 @@ import java.util.StringTokenizer;
  * Settings store backed by speller.properties in the application settings directory. The file is
  * created with defaults on first use.
  */
-class k {
-   private static final Resources resources = Resources.getBundle("com.tf.nspeller.resources.SpellerResource", LocaleUtils.getLocale(), (k.resourceClass == null?(k.resourceClass = loadClass("com.tf.nspeller.k")):k.resourceClass).getClassLoader());
+class SpellerSettings {
+   private static final Resources resources = Resources.getBundle("com.tf.nspeller.resources.SpellerResource", LocaleUtils.getLocale(), (SpellerSettings.resourceClass == null?(SpellerSettings.resourceClass = loadClass("com.tf.nspeller.SpellerSettings")):SpellerSettings.resourceClass).getClassLoader());
    private static final String settingsPath;
    private static final String propertiesComment = "Speller Properties";
-   private static k instance = null;
+   private static SpellerSettings instance = null;
    private Properties properties;
    static Class resourceClass;
 
@@ -33,7 +33,7 @@ class k {
     * A load failure is only printed. The instance is still created with whatever properties were
     * read before the failure.
     */
-   private k() {
+   private SpellerSettings() {
       System.out.println(settingsPath);
       this.properties = new Properties();
 
@@ -45,9 +45,9 @@ class k {
 
    }
 
-   public static k getInstance() {
+   public static SpellerSettings getInstance() {
       if (instance == null) {
-         instance = new k();
+         instance = new SpellerSettings();
       }
 
       return instance;

@@ -23,37 +23,37 @@ import java.util.TreeSet;
  * One instance per language is cached, but all instances share the static userLexicon, so user
  * words apply to every language.
  */
-class j implements SpellChecker {
+class SsceSpeller implements SpellChecker {
    private static Map cache = new TreeMap();
    private static MemTextLexicon userLexicon = new MemTextLexicon();
    private String language;
    private PropSpellingSession session;
 
-   private j(String language) throws IOException {
+   private SsceSpeller(String language) throws IOException {
       // SSCE license key goes here
       LicenseKey.setKey(0);
       this.language = language;
       this.session = this.createSession(language);
    }
 
-   public static j getInstance(String language) throws IOException {
+   public static SsceSpeller getInstance(String language) throws IOException {
       if (!cache.containsKey(language)) {
-         cache.put(language, new j(language));
+         cache.put(language, new SsceSpeller(language));
       }
 
-      return (j)cache.get(language);
+      return (SsceSpeller)cache.get(language);
    }
 
    private PropSpellingSession createSession(String language) throws IOException {
       AppManager.getInstance().loadComponent("SPELLER_" + language);
       Properties props = new Properties();
       // The Class object is looked up once and then cached in resourceClass.
-      Class cls = resourceClass == null?(resourceClass = loadClass("com.tf.nspeller.j")):resourceClass;
+      Class cls = resourceClass == null?(resourceClass = loadClass("com.tf.nspeller.SsceSpeller")):resourceClass;
       InputStream is = cls.getResourceAsStream("/ssce_" + language + ".properties");
       // When no file exists for the language, the English properties are used instead. The call
       // fails only if that file is missing too, and the message names the requested language.
       if (is == null) {
-         cls = resourceClass == null?(resourceClass = loadClass("com.tf.nspeller.j")):resourceClass;
+         cls = resourceClass == null?(resourceClass = loadClass("com.tf.nspeller.SsceSpeller")):resourceClass;
          is = cls.getResourceAsStream("/ssce_en.properties");
          if (is == null) {
             throw new IOException("Can\'t get InputStream of /ssce_" + language + ".properties.");
