@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -53,7 +54,7 @@ class Gui {
 
     /** Closes the window of the message box now showing and returns its message. */
     static Object closeMessage() throws Exception {
-        javax.swing.JOptionPane pane = (javax.swing.JOptionPane) waitFor(javax.swing.JOptionPane.class);
+        JOptionPane pane = (JOptionPane) waitFor(JOptionPane.class);
         edt(() -> SwingUtilities.getWindowAncestor(pane).dispose());
         return pane.getMessage();
     }
