@@ -4,7 +4,4 @@ package com.wintertree.ssce;
  * Stand-in for the Sentry engine: a lexicon could not be changed.
  */
 public class LexiconUpdateException extends Exception {
-    public LexiconUpdateException(String message) {
-        super(message);
-    }
 }
