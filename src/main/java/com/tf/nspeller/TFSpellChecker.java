@@ -1,7 +1,5 @@
 package com.tf.nspeller;
 
-import com.tf.common.i18n.LocaleUtils;
-import com.tf.common.util.Resources;
 import com.tf.xcom.nspeller.Speller;
 
 import java.awt.Component;
@@ -26,8 +24,7 @@ public class TFSpellChecker {
     * The languages listed in SpellerResource, e.g. {"en", "ko"}.
     */
    public String[] getAvailableLanguages() {
-      Resources resources = Resources.getBundle("com.tf.nspeller.resources.SpellerResource", LocaleUtils.getLocale(), TFSpellChecker.class.getClassLoader());
-      return resources.getString("languages").split("\\|");
+      return SpellerUiContext.resources.getString("languages").split("\\|");
    }
 
    public Speller getSpeller() {
