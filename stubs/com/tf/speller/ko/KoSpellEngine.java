@@ -41,9 +41,14 @@ public class KoSpellEngine {
 
     /**
      * Fills the buffer with the lexicon words at the least edit distance first, up to half the
-     * word's length.
+     * stem's length; a josa ending is kept.
      */
     private void suggest(String word, KoSuggestionBuffer buffer) {
+        int stem = 1;
+        while (stem < word.length() && !josa.contains(word.substring(stem)))
+            stem++;
+        String ending = word.substring(stem);
+        word = word.substring(0, stem);
         String[] words = (String[]) lexicon.toArray(new String[lexicon.size()]);
         int[] distances = new int[words.length];
         for (int i = 0; i < words.length; i++)
@@ -51,7 +56,7 @@ public class KoSpellEngine {
         for (int d = 1; d <= (word.length() + 1) / 2; d++)
             for (int i = 0; i < words.length && buffer.suggestionCount < buffer.suggestions.length; i++)
                 if (distances[i] == d)
-                    buffer.suggestions[buffer.suggestionCount++] = (words[i] + '\0').toCharArray();
+                    buffer.suggestions[buffer.suggestionCount++] = (words[i] + ending + '\0').toCharArray();
     }
 
     private static int distance(String a, String b) {

@@ -44,6 +44,8 @@ public class SpellerManagerTest {
     public void suggestsTheCloseKoreanWords() {
         assertFalse(speller.isWordCorrect("학꾜"));
         assertEquals(Arrays.asList("학교", "학년", "학생"), Arrays.asList(speller.getSuggestions("학꾜")));
+        assertFalse(speller.isWordCorrect("학꾜에서"));
+        assertEquals(Arrays.asList("학교에서", "학년에서", "학생에서"), Arrays.asList(speller.getSuggestions("학꾜에서")));
         assertEquals(0, speller.getSuggestions("teh").length);
     }
 
