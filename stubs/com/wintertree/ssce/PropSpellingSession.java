@@ -8,9 +8,6 @@ import java.util.Properties;
  * stand-in knows no valid one, so the session is unlicensed: it accepts no word and suggests none.
  */
 public class PropSpellingSession {
-    /**
-     * What check gives for every word of an unlicensed session.
-     */
     public static final int NOT_LICENSED = 0x8000;
 
     public final Comparator comparator = String.CASE_INSENSITIVE_ORDER;
@@ -35,9 +32,6 @@ public class PropSpellingSession {
     public void suggest(String word, int depth, Comparator comparator, SuggestionSet suggestions) {
     }
 
-    /**
-     * The checker options change nothing in an unlicensed session.
-     */
     public void setOption(int bit, boolean value) {
     }
 }

@@ -13,9 +13,6 @@ public class AppManager {
         return instance;
     }
 
-    /**
-     * The host loads a component on demand; here every component is already on the class path.
-     */
     public void loadComponent(String name) {
     }
 

@@ -65,9 +65,9 @@ class SortedListModel extends AbstractListModel {
     }
 
     public void removeItem(Object o) {
-        items.remove(o);
-        // The event spans 0 to the new size rather than only the removed row.
-        fireIntervalRemoved(this, 0, items.size());
+        int index = items.indexOf(o);
+        if (items.remove(o))
+            fireIntervalRemoved(this, index, index);
     }
 
 }

@@ -419,8 +419,8 @@ class SpellerManager implements Speller {
         // reset the spellers to insure no old dic items still exist.
         reset();
 
-        // Each word is routed by addWord. An empty line read from a file reaches charAt(0) there,
-        // which throws and ends the loop.
+        // Each word is routed by addWord, which needs a first character, so an empty line is dropped.
+        words.remove("");
         Iterator i = words.iterator();
         while (i.hasNext())
             addWord((String) i.next());
@@ -444,9 +444,12 @@ class SpellerManager implements Speller {
                 XFile file = new XFile(dictionaryPath);
                 BufferedReader br = new BufferedReader(new InputStreamReader(
                         XFUtil.getInputStream(file)));
-                for (String line = br.readLine(); line != null; line = br.readLine())
-                    words.add(line);
-                br.close();
+                try {
+                    for (String line = br.readLine(); line != null; line = br.readLine())
+                        words.add(line);
+                } finally {
+                    br.close();
+                }
             }
         } catch (Throwable t) {
             t.printStackTrace();

@@ -145,11 +145,11 @@ class SpellerSettings {
 
    public boolean isLanguageEnabled(String lang) {
       // Matches any substring of the stored string, not only whole pipe-separated tokens.
-      return this.getSetting("enabledLanguages").indexOf(lang) >= 0;
+      return this.properties.getProperty("enabledLanguages", "en").indexOf(lang) >= 0;
    }
 
    public boolean isLanguageAvailable(String lang) {
-      return this.getSetting("availableLanguages").indexOf(lang) >= 0;
+      return this.properties.getProperty("availableLanguages", "en").indexOf(lang) >= 0;
    }
 
    static Class loadClass(String className) {

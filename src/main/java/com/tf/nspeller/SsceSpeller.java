@@ -61,6 +61,7 @@ class SsceSpeller implements SpellChecker {
       }
 
       props.load(is);
+      is.close();
       PropSpellingSession session = new PropSpellingSession(props);
       Lexicon[] lexicons = session.getLexicons();
       // the shared user lexicon is consulted before the configured ones

@@ -19,7 +19,7 @@ class SuggestionComparator implements Comparator {
       if (s1 != null && s2 != null) {
          return s1.compareTo(s2);
       } else {
-         return s1 == null ? -1 : 1;
+         return s1 == s2 ? 0 : s1 == null ? -1 : 1;
       }
    }
 

@@ -53,15 +53,18 @@ class UserDictionary {
         List words = new ArrayList();
         try {
             XFile file = new XFile(path);
-            // A missing file gives an empty list; a read error returns the lines read so far.
+            // A missing file gives an empty list; a read error throws, so no partial list is saved.
             if (!file.exists())
                 return words;
             BufferedReader br = new BufferedReader(new InputStreamReader(XFUtil.getInputStream(file)));
-            for (String line = br.readLine(); line != null; line = br.readLine())
-                words.add(line);
-            br.close();
+            try {
+                for (String line = br.readLine(); line != null; line = br.readLine())
+                    words.add(line);
+            } finally {
+                br.close();
+            }
         } catch (Throwable t) {
-            t.printStackTrace();
+            throw new RuntimeException(t);
         }
         return words;
     }

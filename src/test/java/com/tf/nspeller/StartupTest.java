@@ -19,7 +19,7 @@ public class StartupTest {
         File home = Gui.freshHome();
         File a = new File(home, "a.dic");
         File b = new File(home, "b.dic");
-        Files.write(a.toPath(), "뷁뷁\n퓌퓌\n".getBytes("UTF-8"));
+        Files.write(a.toPath(), "뷁뷁\n\n퓌퓌\n".getBytes("UTF-8"));
         Files.write(b.toPath(), "쀍쀍\n".getBytes("UTF-8"));
         Properties settings = new Properties();
         settings.setProperty("enabledLanguages", "en|ko");
@@ -30,5 +30,6 @@ public class StartupTest {
         assertTrue(speller.isWordCorrect("뷁뷁"));
         assertTrue(speller.isWordCorrect("퓌퓌"));
         assertFalse(speller.isWordCorrect("쀍쀍"));
+        assertTrue(((LanguageEntry) new LanguageListModel().getElementAt(0)).available);
     }
 }
