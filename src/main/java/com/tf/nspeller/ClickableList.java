@@ -15,11 +15,11 @@ class ClickableList extends JList {
    }
 
    /**
-    * 500 is MOUSE_CLICKED. Clicks in the leftmost 20 pixels are passed to the handler first, and
-    * normal processing still runs afterwards.
+    * Clicks in the leftmost 20 pixels are passed to the handler first, and normal processing still
+    * runs afterwards.
     */
    protected void processMouseEvent(MouseEvent evt) {
-      if (evt.getID() == 500 && evt.getX() < 20) {
+      if (evt.getID() == MouseEvent.MOUSE_CLICKED && evt.getX() < 20) {
          SpellerUiContext.handleEvent(this.handler, evt);
       }
 
@@ -27,8 +27,8 @@ class ClickableList extends JList {
    }
 
    protected void processKeyEvent(KeyEvent evt) {
-      // 401 is KEY_PRESSED. The Space key is forwarded in the same way.
-      if (evt.getID() == 401 && evt.getKeyChar() == ' ') {
+      // The Space key is forwarded in the same way.
+      if (evt.getID() == KeyEvent.KEY_PRESSED && evt.getKeyChar() == ' ') {
          SpellerUiContext.handleEvent(this.handler, evt);
       }
 

@@ -1,6 +1,7 @@
 package com.tf.nspeller;
 
 import java.awt.Component;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.util.HashSet;
 import java.util.Set;
@@ -27,9 +28,8 @@ class EnterTextArea extends JTextArea {
    }
 
    private void installTabKey() {
-      // 0 selects the forward-traversal set and 9 is Tab, so Tab moves focus instead of inserting
-      // a tab character.
-      this.addTraversalKey(this, 0, 9);
+      // Tab moves focus instead of inserting a tab character.
+      this.addTraversalKey(this, KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, KeyEvent.VK_TAB);
    }
 
    private void addTraversalKey(Component c, int traversalEventType, int keyCode) {
@@ -41,9 +41,9 @@ class EnterTextArea extends JTextArea {
    }
 
    protected void processKeyEvent(KeyEvent evt) {
-      // 10 is Enter. A press clicks the root pane's default button instead of inserting a newline,
-      // so a default button must be set at that point.
-      if (evt.getKeyCode() == 10 && evt.getID() == 401) {
+      // Enter clicks the root pane's default button instead of inserting a newline, so a default
+      // button must be set at that point.
+      if (evt.getKeyCode() == KeyEvent.VK_ENTER && evt.getID() == KeyEvent.KEY_PRESSED) {
          this.speller.getRootPane().getDefaultButton().doClick();
       } else {
          super.processKeyEvent(evt);

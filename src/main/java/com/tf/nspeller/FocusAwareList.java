@@ -32,7 +32,7 @@ class FocusAwareList extends JList implements FocusListener {
    }
 
    protected void processMouseEvent(MouseEvent evt) {
-      if (evt.getID() == 500 && evt.getX() < 20) {
+      if (evt.getID() == MouseEvent.MOUSE_CLICKED && evt.getX() < 20) {
          DictionaryDialogOwner.handleEvent(this.owner, evt);
       }
 
@@ -40,7 +40,7 @@ class FocusAwareList extends JList implements FocusListener {
    }
 
    protected void processKeyEvent(KeyEvent evt) {
-      if (evt.getID() == 401 && evt.getKeyChar() == ' ') {
+      if (evt.getID() == KeyEvent.KEY_PRESSED && evt.getKeyChar() == ' ') {
          DictionaryDialogOwner.handleEvent(this.owner, evt);
       }
 

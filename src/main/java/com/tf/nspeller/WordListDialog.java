@@ -14,6 +14,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.JButton;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -71,10 +72,8 @@ class WordListDialog extends AbstractDialog implements ActionListener, ListSelec
       this.wordList.addListSelectionListener(this);
       JScrollPane listScroller = (JScrollPane)this.getUIComponent("scrollPane");
       listScroller.setViewportView(this.wordList);
-      // 31 and 22 are the ScrollPaneConstants values for never showing a horizontal bar and always
-      // showing a vertical one.
-      listScroller.setHorizontalScrollBarPolicy(31);
-      listScroller.setVerticalScrollBarPolicy(22);
+      listScroller.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
+      listScroller.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
       this.pathField = (JTextField)this.getUIComponent("pathTextField");
       // The path is read-only. A black disabled-text colour keeps it legible.
       this.pathField.setEnabled(false);
@@ -96,11 +95,11 @@ class WordListDialog extends AbstractDialog implements ActionListener, ListSelec
    }
 
    protected void processWindowEvent(WindowEvent evt) {
-      // 201 is WINDOW_CLOSING and 202 is WINDOW_CLOSED. Every close path ends in dispose, which
-      // raises WINDOW_CLOSED, so every close saves the words.
-      if (evt.getID() == 201) {
+      // Every close path ends in dispose, which raises WINDOW_CLOSED, so every close saves the
+      // words.
+      if (evt.getID() == WindowEvent.WINDOW_CLOSING) {
          this.closeDialog();
-      } else if (evt.getID() == 202) {
+      } else if (evt.getID() == WindowEvent.WINDOW_CLOSED) {
          this.saveWords();
       }
 
@@ -205,9 +204,8 @@ class WordListDialog extends AbstractDialog implements ActionListener, ListSelec
 
    // a word may not start or end with punctuation, may not contain pattern characters and must not already be selected
    private boolean isValidWord(String word) {
-      // The character codes are '*', '(', ')', '{', '}', '[', ']', '=', '<' and '>'. An empty word
-      // is rejected before charAt is reached.
-      return word.length() != 0 && " \t\n\r`~!@#$%^&*()-_=+\\|[{}];:'\"<>,./?©®™".indexOf(word.charAt(0)) < 0 && " \t\n\r`~!@#$%^&*()-_=+\\|[{}];:'\"<>,./?©®™".indexOf(word.charAt(word.length() - 1)) < 0 && word.indexOf(42) < 0 && word.indexOf(40) < 0 && word.indexOf(41) < 0 && word.indexOf(123) < 0 && word.indexOf(125) < 0 && word.indexOf(91) < 0 && word.indexOf(93) < 0 && word.indexOf(61) < 0 && word.indexOf(60) < 0 && word.indexOf(62) < 0 && word.indexOf("--") < 0 && this.wordList.isSelectionEmpty();
+      // An empty word is rejected before charAt is reached.
+      return word.length() != 0 && " \t\n\r`~!@#$%^&*()-_=+\\|[{}];:'\"<>,./?©®™".indexOf(word.charAt(0)) < 0 && " \t\n\r`~!@#$%^&*()-_=+\\|[{}];:'\"<>,./?©®™".indexOf(word.charAt(word.length() - 1)) < 0 && word.indexOf('*') < 0 && word.indexOf('(') < 0 && word.indexOf(')') < 0 && word.indexOf('{') < 0 && word.indexOf('}') < 0 && word.indexOf('[') < 0 && word.indexOf(']') < 0 && word.indexOf('=') < 0 && word.indexOf('<') < 0 && word.indexOf('>') < 0 && word.indexOf("--") < 0 && this.wordList.isSelectionEmpty();
    }
 
    /**
