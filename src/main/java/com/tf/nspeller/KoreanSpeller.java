@@ -36,17 +36,15 @@ public class KoreanSpeller implements SpellChecker {
    private void loadLexicon() {
       AppManager.getInstance().loadComponent("SPELLER_ko");
       KoDictionaryManager dicManager = KoDictionaryManager.getInstance();
-      dicManager.setResourcePath("/com/tf/speller/ko/");
-      if (KoDictionaryLoader.getInstance().load(dicManager.getDictionaryData()) != 0) {
-         ;
-      }
+      dicManager.setResourcePath(resourcePath);
+      KoDictionaryLoader.getInstance().load(dicManager.getDictionaryData());
 
       checker = KoSpellEngine.getInstance();
    }
 
    private void loadJosaList() {
       try {
-         InputStream is = this.getClass().getResourceAsStream("/com/tf/speller/ko/josa.dic");
+         InputStream is = this.getClass().getResourceAsStream(resourcePath + "josa.dic");
          BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
          String ch = null;
          int count = 0;
@@ -87,7 +85,7 @@ public class KoreanSpeller implements SpellChecker {
          word.getChars(0, word.length(), words_pure, 0);
          words_pure[word.length()] = 0;
          // A result of 0 means the engine accepted the word.
-         int result = checker.check(words_pure, words_pure, 1);
+         int result = checker.check(words_pure, words_pure, checkMode);
          return result == 0;
       }
    }

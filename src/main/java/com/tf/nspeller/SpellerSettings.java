@@ -18,12 +18,11 @@ import java.util.StringTokenizer;
  * created with defaults on first use.
  */
 class SpellerSettings {
-   private static final Resources resources = Resources.getBundle("com.tf.nspeller.resources.SpellerResource", LocaleUtils.getLocale(), (SpellerSettings.resourceClass == null?(SpellerSettings.resourceClass = loadClass("com.tf.nspeller.SpellerSettings")):SpellerSettings.resourceClass).getClassLoader());
+   private static final Resources resources = Resources.getBundle("com.tf.nspeller.resources.SpellerResource", LocaleUtils.getLocale(), SpellerSettings.class.getClassLoader());
    private static final String settingsPath;
    private static final String propertiesComment = "Speller Properties";
    private static SpellerSettings instance = null;
    private Properties properties;
-   static Class resourceClass;
 
    static {
       settingsPath = AppManager.getInstance().getSettingsDirectory() + "/speller.properties";
@@ -97,7 +96,7 @@ class SpellerSettings {
    public void save() throws IOException {
       // Rewrites the whole file from the in-memory properties.
       BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(settingsPath));
-      this.properties.store(os, "Speller Properties");
+      this.properties.store(os, propertiesComment);
       os.close();
    }
 
@@ -150,13 +149,5 @@ class SpellerSettings {
 
    public boolean isLanguageAvailable(String lang) {
       return this.properties.getProperty("availableLanguages", "en").indexOf(lang) >= 0;
-   }
-
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
    }
 }

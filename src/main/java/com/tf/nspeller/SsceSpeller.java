@@ -47,16 +47,13 @@ class SsceSpeller implements SpellChecker {
    private PropSpellingSession createSession(String language) throws IOException {
       AppManager.getInstance().loadComponent("SPELLER_" + language);
       Properties props = new Properties();
-      // The Class object is looked up once and then cached in resourceClass.
-      Class cls = resourceClass == null?(resourceClass = loadClass("com.tf.nspeller.SsceSpeller")):resourceClass;
-      InputStream is = cls.getResourceAsStream("/ssce_" + language + ".properties");
+      InputStream is = SsceSpeller.class.getResourceAsStream("/ssce_" + language + ".properties");
       // When no file exists for the language, the English properties are used instead. The call
       // fails only if that file is missing too, and the message names the requested language.
       if (is == null) {
-         cls = resourceClass == null?(resourceClass = loadClass("com.tf.nspeller.SsceSpeller")):resourceClass;
-         is = cls.getResourceAsStream("/ssce_en.properties");
+         is = SsceSpeller.class.getResourceAsStream("/ssce_en.properties");
          if (is == null) {
-            throw new IOException("Can\'t get InputStream of /ssce_" + language + ".properties.");
+            throw new IOException("Can't get InputStream of /ssce_" + language + ".properties.");
          }
       }
 
@@ -142,17 +139,4 @@ class SsceSpeller implements SpellChecker {
    public void clearUserWords() {
       userLexicon.clear();
    }
-
-   /**
-    * A missing class is turned into NoClassDefFoundError, an unchecked error.
-    */
-   static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
-
-   static Class resourceClass;
 }
