@@ -46,14 +46,14 @@ public class KoreanSpeller implements SpellChecker {
       try {
          InputStream is = this.getClass().getResourceAsStream(resourcePath + "josa.dic");
          BufferedReader br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
-         String ch = null;
+         String line;
          int count = 0;
 
          // count advances on comment lines too, which leaves their slots null and keeps every
          // entry at its line position.
-         while((ch = br.readLine()) != null) {
-            if (!ch.startsWith(";")) {
-               josaList[count] = ch;
+         while((line = br.readLine()) != null) {
+            if (!line.startsWith(";")) {
+               josaList[count] = line;
             }
 
             ++count;
@@ -116,23 +116,20 @@ public class KoreanSpeller implements SpellChecker {
    }
 
    public void addWord(String word) {
-      KoUserDictionary uL = KoUserDictionary.getInstance();
-      uL.addWord(word);
+      KoUserDictionary.getInstance().addWord(word);
    }
 
    public void removeWord(String word) {
-      KoUserDictionary uL = KoUserDictionary.getInstance();
-      uL.removeWord(word);
+      KoUserDictionary.getInstance().removeWord(word);
    }
 
    public String[] getUserWords() {
-      KoUserDictionary uL = KoUserDictionary.getInstance();
       // Only the first wordCount entries are copied out.
-      String[] unactiveWord = uL.getWords((char)65);
+      String[] words = KoUserDictionary.getInstance().getWords('A');
       String[] userDic = new String[KoUserDictionary.wordCount];
 
       for(int i = 0; i < userDic.length; ++i) {
-         userDic[i] = unactiveWord[i];
+         userDic[i] = words[i];
       }
 
       return userDic;

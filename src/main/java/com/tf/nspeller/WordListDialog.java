@@ -212,7 +212,7 @@ class WordListDialog extends AbstractDialog implements ActionListener, ListSelec
     * The constructor is chosen by owner type. Any owner that is not a Frame is cast to Dialog.
     */
    public static void showDialog(Component parent, UserDictionary dictionary) {
-      Object dialog = null;
+      WordListDialog dialog;
       Window owner = getWindowOf(parent);
       if (owner instanceof Frame) {
          dialog = new WordListDialog((Frame)owner, dictionary);
@@ -220,8 +220,8 @@ class WordListDialog extends AbstractDialog implements ActionListener, ListSelec
          dialog = new WordListDialog((Dialog)owner, dictionary);
       }
 
-      ((WordListDialog)dialog).pack();
-      ((WordListDialog)dialog).setLocationRelativeTo(parent);
-      ((WordListDialog)dialog).setVisible(true);
+      dialog.pack();
+      dialog.setLocationRelativeTo(parent);
+      dialog.setVisible(true);
    }
 }
