@@ -10,10 +10,10 @@ import javax.swing.JTextArea;
 import javax.swing.KeyStroke;
 
 class EnterTextArea extends JTextArea {
-   private final DialogOwner speller;
+   private final DialogOwner owner;
 
-   public EnterTextArea(DialogOwner speller) {
-      this.speller = speller;
+   public EnterTextArea(DialogOwner owner) {
+      this.owner = owner;
       this.installTabKey();
    }
 
@@ -22,9 +22,9 @@ class EnterTextArea extends JTextArea {
     * changes.
     */
    public void setText(String t) {
-      this.getDocument().removeDocumentListener(DialogOwner.getTextListener(this.speller));
+      this.getDocument().removeDocumentListener(DialogOwner.getTextListener(this.owner));
       super.setText(t);
-      this.getDocument().addDocumentListener(DialogOwner.getTextListener(this.speller));
+      this.getDocument().addDocumentListener(DialogOwner.getTextListener(this.owner));
    }
 
    private void installTabKey() {
@@ -44,7 +44,7 @@ class EnterTextArea extends JTextArea {
       // Enter clicks the root pane's default button instead of inserting a newline, so a default
       // button must be set at that point.
       if (evt.getKeyCode() == KeyEvent.VK_ENTER && evt.getID() == KeyEvent.KEY_PRESSED) {
-         this.speller.getRootPane().getDefaultButton().doClick();
+         this.owner.getRootPane().getDefaultButton().doClick();
       } else {
          super.processKeyEvent(evt);
       }

@@ -4,10 +4,10 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 class KeyPressListener implements KeyListener {
-   private final DialogOwner speller;
+   private final DialogOwner owner;
 
-   KeyPressListener(DialogOwner speller) {
-      this.speller = speller;
+   KeyPressListener(DialogOwner owner) {
+      this.owner = owner;
    }
 
    public void keyTyped(KeyEvent evt) {
@@ -17,7 +17,7 @@ class KeyPressListener implements KeyListener {
     * Every key press notifies the owner with false. Typed and released events are ignored.
     */
    public void keyPressed(KeyEvent evt) {
-      DialogOwner.onKeyPressed(this.speller, false);
+      DialogOwner.onKeyPressed(this.owner, false);
    }
 
    public void keyReleased(KeyEvent evt) {

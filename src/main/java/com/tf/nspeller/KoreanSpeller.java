@@ -81,11 +81,11 @@ public class KoreanSpeller implements SpellChecker {
          return true;
       } else {
          // the engine expects a NUL-terminated character buffer
-         char[] words_pure = new char[word.length() + 1];
-         word.getChars(0, word.length(), words_pure, 0);
-         words_pure[word.length()] = 0;
+         char[] wordChars = new char[word.length() + 1];
+         word.getChars(0, word.length(), wordChars, 0);
+         wordChars[word.length()] = 0;
          // A result of 0 means the engine accepted the word.
-         int result = checker.check(words_pure, words_pure, checkMode);
+         int result = checker.check(wordChars, wordChars, checkMode);
          return result == 0;
       }
    }
@@ -100,15 +100,15 @@ public class KoreanSpeller implements SpellChecker {
     * "abc\0\0" becomes "abc".
     */
    public String[] suggest(String word) {
-      KoSuggestionBuffer eW = KoSuggestionBuffer.getInstance();
-      String[] suggested_words = new String[eW.suggestionCount];
+      KoSuggestionBuffer buffer = KoSuggestionBuffer.getInstance();
+      String[] suggestions = new String[buffer.suggestionCount];
 
-      for(int i = 0; i < eW.suggestionCount; ++i) {
-         String tmp = new String(eW.suggestions[i]);
-         suggested_words[i] = tmp.substring(0, tmp.indexOf(0));
+      for(int i = 0; i < buffer.suggestionCount; ++i) {
+         String tmp = new String(buffer.suggestions[i]);
+         suggestions[i] = tmp.substring(0, tmp.indexOf(0));
       }
 
-      return suggested_words;
+      return suggestions;
    }
 
    public String[] suggest(String s, String language) {

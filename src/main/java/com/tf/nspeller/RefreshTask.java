@@ -4,13 +4,13 @@ package com.tf.nspeller;
  * Wraps DialogOwner.refresh as a Runnable so it can be handed to whatever runs it later.
  */
 class RefreshTask implements Runnable {
-   private final DialogOwner speller;
+   private final DialogOwner owner;
 
-   RefreshTask(DialogOwner speller) {
-      this.speller = speller;
+   RefreshTask(DialogOwner owner) {
+      this.owner = owner;
    }
 
    public void run() {
-      DialogOwner.refresh(this.speller);
+      DialogOwner.refresh(this.owner);
    }
 }

@@ -279,14 +279,14 @@ class SpellerManager implements Speller {
     public String[] getAllWords() {
         // Both "ko" and "en" must be mapped, or this throws NullPointerException. The Korean words
         // come first in the result.
-        String[] splordic_dic_words = ((Speller) spellers.get("ko")).getAllWords();
-        String[] sscedic_dic_words = ((Speller) spellers.get("en")).getAllWords();
+        String[] koreanWords = ((Speller) spellers.get("ko")).getAllWords();
+        String[] englishWords = ((Speller) spellers.get("en")).getAllWords();
 
-        String[] all_dic_words = new String[splordic_dic_words.length + sscedic_dic_words.length];
-        System.arraycopy(splordic_dic_words, 0, all_dic_words, 0, splordic_dic_words.length);
-        System.arraycopy(sscedic_dic_words, 0, all_dic_words, splordic_dic_words.length, sscedic_dic_words.length);
+        String[] allWords = new String[koreanWords.length + englishWords.length];
+        System.arraycopy(koreanWords, 0, allWords, 0, koreanWords.length);
+        System.arraycopy(englishWords, 0, allWords, koreanWords.length, englishWords.length);
 
-        return all_dic_words;
+        return allWords;
     }
 
     public void setOption(int optionNumber, boolean isSelected) {

@@ -3,10 +3,10 @@ package com.tf.nspeller;
 import java.util.Comparator;
 
 class SuggestionComparator implements Comparator {
-   private final DialogOwner speller;
+   private final DialogOwner owner;
 
-   SuggestionComparator(DialogOwner speller) {
-      this.speller = speller;
+   SuggestionComparator(DialogOwner owner) {
+      this.owner = owner;
    }
 
    /**
@@ -14,8 +14,8 @@ class SuggestionComparator implements Comparator {
     * a non-null one.
     */
    public int compare(Object o1, Object o2) {
-      String s1 = this.speller.getSpeller().format((String)o1);
-      String s2 = this.speller.getSpeller().format((String)o2);
+      String s1 = this.owner.getSpeller().format((String)o1);
+      String s2 = this.owner.getSpeller().format((String)o2);
       if (s1 != null && s2 != null) {
          return s1.compareTo(s2);
       } else {

@@ -8,20 +8,20 @@ import javax.swing.event.DocumentListener;
  * changedUpdate, are ignored.
  */
 class TextChangeListener implements DocumentListener {
-   private final DialogOwner speller;
+   private final DialogOwner owner;
 
-   TextChangeListener(DialogOwner speller) {
-      this.speller = speller;
+   TextChangeListener(DialogOwner owner) {
+      this.owner = owner;
    }
 
    public void changedUpdate(DocumentEvent evt) {
    }
 
    public void insertUpdate(DocumentEvent evt) {
-      DialogOwner.onTextChanged(this.speller);
+      DialogOwner.onTextChanged(this.owner);
    }
 
    public void removeUpdate(DocumentEvent evt) {
-      DialogOwner.onTextChanged(this.speller);
+      DialogOwner.onTextChanged(this.owner);
    }
 }

@@ -29,11 +29,11 @@ class UserDictionaryCellRenderer extends JCheckBox implements ListCellRenderer {
 
     	setBorder(BorderFactory.createEmptyBorder(1, 10, 1, 1));
 
-        UserDictionary uMap = (UserDictionary) value;
-        setText(uMap.fileName);
-        setSelected(uMap.enabled);
+        UserDictionary dictionary = (UserDictionary) value;
+        setText(dictionary.fileName);
+        setSelected(dictionary.enabled);
         // Remote dictionaries are shown greyed out.
-        setEnabled(uMap.local);
+        setEnabled(dictionary.local);
         
         // Under the native look and feel only the foreground is set. Selected rows use the
         // selection background colour as text colour, and the background keeps its last value.

@@ -101,8 +101,8 @@ class UserDictionaryListModel extends AbstractListModel {
      * Changes the state of the selected dictionary.
      */
     public void setDictionaryEnabled(int index, boolean enabled) {
-        UserDictionary uMap = (UserDictionary) dictionaries.get(index);
-        uMap.enabled = enabled;
+        UserDictionary dictionary = (UserDictionary) dictionaries.get(index);
+        dictionary.enabled = enabled;
 
         // update the associated check box.
         fireContentsChanged(this, index, index);
@@ -169,9 +169,9 @@ class UserDictionaryListModel extends AbstractListModel {
         final ArrayList enabledDictionaries = new ArrayList();
         // Keeps the list order and includes remote dictionaries.
         for (int i = 0; i < dictionaries.size(); i++) {
-            UserDictionary uMap = (UserDictionary) dictionaries.get(i);
-            if (uMap.enabled)
-                enabledDictionaries.add(uMap.path);
+            UserDictionary dictionary = (UserDictionary) dictionaries.get(i);
+            if (dictionary.enabled)
+                enabledDictionaries.add(dictionary.path);
         }
         String pathList[] = new String[enabledDictionaries.size()];
         enabledDictionaries.toArray(pathList);
@@ -185,9 +185,9 @@ class UserDictionaryListModel extends AbstractListModel {
     UserDictionary[] getEnabledDictionaries() {
         final ArrayList enabledDictionaries = new ArrayList();
         for (int i = 0; i < dictionaries.size(); i++) {
-            UserDictionary uMap = (UserDictionary) dictionaries.get(i);
-            if (uMap.enabled)
-                enabledDictionaries.add(uMap);
+            UserDictionary dictionary = (UserDictionary) dictionaries.get(i);
+            if (dictionary.enabled)
+                enabledDictionaries.add(dictionary);
         }
 
         // This local array hides the dictionaries field for the rest of the method.
