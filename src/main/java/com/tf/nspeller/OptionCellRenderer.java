@@ -25,8 +25,8 @@ class OptionCellRenderer extends JCheckBox implements ListCellRenderer {
 
         WordItem wEntry = (WordItem) value;
         // The label is looked up in the resources by setting key, as given in OptionListModel.
-        setText(owner.getResources().getLabel(wEntry.word));
-        setSelected(wEntry.correct);
+        setText(owner.getResources().getLabel(wEntry.key));
+        setSelected(wEntry.enabled);
         setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());
         setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());
         return this;

@@ -41,7 +41,7 @@ class OptionListModel extends AbstractListModel {
     }
 
     void setOptionEnabled(int index, boolean enabled) {
-        options[index].correct = enabled;
+        options[index].enabled = enabled;
         fireContentsChanged(this, index, index);
     }
 
@@ -52,8 +52,8 @@ class OptionListModel extends AbstractListModel {
         // Saves after every option. An IOException stops the loop and leaves the later options
         // unapplied.
         for (int i = 0; i < options.length; i++) {
-            spellerManager.setOption(options[i].index, options[i].correct);
-            sSettings.setSetting(options[i].word, options[i].correct + "");
+            spellerManager.setOption(options[i].option, options[i].enabled);
+            sSettings.setSetting(options[i].key, options[i].enabled + "");
             sSettings.save();
         }
     }

@@ -71,7 +71,7 @@ class SpellerUiContext extends AbstractDialog implements ActionListener {
          LanguageEntry entry = (LanguageEntry)handler.languageModel.getElementAt(index);
          handler.languageModel.setLanguageState(index, !entry.enabled, !entry.enabled || entry.available);
       } else {
-         handler.optionModel.setOptionEnabled(index, !((WordItem)handler.optionModel.getElementAt(index)).correct);
+         handler.optionModel.setOptionEnabled(index, !((WordItem)handler.optionModel.getElementAt(index)).enabled);
       }
    }
 

@@ -1,17 +1,17 @@
 package com.tf.nspeller;
 
 class WordItem {
-   int index;
-   String word;
-   boolean correct;
+   int option;
+   String key;
+   boolean enabled;
    private final OptionListModel owner;
 
-   WordItem(OptionListModel owner, int index, String word) {
+   WordItem(OptionListModel owner, int option, String key) {
       this.owner = owner;
-      this.index = index;
-      this.word = word;
-      // Boolean.valueOf yields false when no setting exists for the word or when its value is not
+      this.option = option;
+      this.key = key;
+      // Boolean.valueOf yields false when no setting exists for the key or when its value is not
       // "true".
-      this.correct = Boolean.valueOf(SpellerSettings.getInstance().getSetting(this.word));
+      this.enabled = Boolean.valueOf(SpellerSettings.getInstance().getSetting(this.key));
    }
 }
